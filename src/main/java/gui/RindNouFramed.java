@@ -536,7 +536,7 @@ public class RindNouFramed extends javax.swing.JDialog {
          if (!vslv)
          return;
          String sirrind=t_simbol_cont.getText()+t_cod_program.getText()+t_cod_angajament.getText()
-                 +t_explicatii.getText()+t_suma.getText();
+                 +t_indicator_angajament.getText()+t_explicatii.getText()+t_suma.getText();
          // No saved field may contain '#'. The row is rejected and the dialog stays open.
          if ( sirrind.indexOf("#")>=0){
            JOptionPane.showMessageDialog(null,"Cimpurile contin caracterul # care este interzis ",

@@ -183,6 +183,8 @@ public class MainTest {
                 "123456789201234", "0000000000", "ABCDEFGHIJK", "ABC", "Plata", "0");
         refuz(d, "Cimpurile contin caracterul # care este interzis",
                 "123456789201234", "0000000000", "ABCDEFGHIJK", "ABC", "Plata #1", "10");
+        refuz(d, "Cimpurile contin caracterul # care este interzis",
+                "123456789201234", "0000000000", "ABCDEFGHIJK", "A#B", "Plata", "10");
         // Positions 10-11 of the account are "10": no indicator is required.
         completez(d, "123456789101234", "0000000000", "ABCDEFGHIJK", "", "Plata", "10");
         apas(d, "b_adauga_rind");

@@ -346,6 +346,7 @@ public class RindNouFramed extends javax.swing.JDialog {
                   } } catch(Exception e){
                   JOptionPane.showMessageDialog(null,"EROARE COMPLETARE INDICATOR ANGAJAMENT ","Eroare",JOptionPane.ERROR_MESSAGE);
                   rd_ant="t_indicator_angajament";
+                  schimb_valid="DA";
                   t_indicator_angajament.requestFocus();  
                     }
                  
@@ -383,10 +384,18 @@ public class RindNouFramed extends javax.swing.JDialog {
                         t_suma.requestFocus();
                         return;
                   }
-                  // Text that is not a number makes parseDouble throw NumberFormatException. No
-                  // catch surrounds this block.
+                  // Text that is not a number makes parseDouble throw NumberFormatException, which
+                  // is shown as an error like the others.
+                  try{
                   if (Double.parseDouble(t_suma.getText().trim()) <=0){
                     JOptionPane.showMessageDialog(null,"Suma sa fie mai mare ca zero","Eroare",JOptionPane.ERROR_MESSAGE);
+                        rd_ant="t_suma";
+                        schimb_valid="DA";
+                        t_suma.requestFocus();
+                        return;
+                  }
+                  } catch(NumberFormatException e){
+                    JOptionPane.showMessageDialog(null,"Eroare completare suma","Eroare",JOptionPane.ERROR_MESSAGE);
                         rd_ant="t_suma";
                         schimb_valid="DA";
                         t_suma.requestFocus();
@@ -471,7 +480,8 @@ public class RindNouFramed extends javax.swing.JDialog {
                   }
     
         // The && order guards substring(9, 11) in the same way. A 15-character account with
-        // non-digits at those positions throws NumberFormatException here.
+        // non-digits at those positions is refused as on leaving the account field.
+        try{
         if (t_simbol_cont.getText().length()==15 && Integer.parseInt(t_simbol_cont.getText().substring(9, 11)) !=10
                       && t_cod_angajament.getText().length()==11 && t_indicator_angajament.getText().length() <=0){
                         JOptionPane.showMessageDialog(null,"Completeaza INDICATOR ANGAJAMENT ",
@@ -481,6 +491,13 @@ public class RindNouFramed extends javax.swing.JDialog {
                     t_indicator_angajament.requestFocus();
                    return(false);
          }
+        } catch(NumberFormatException e){
+         JOptionPane.showMessageDialog(null,"Eroare completare cont","Eroare",JOptionPane.ERROR_MESSAGE);
+                   rd_ant="t_simbol_cont";
+                   schimb_valid="DA";
+                    t_simbol_cont.requestFocus();
+                   return(false);
+        }
          // validare explicatii
                   if (t_explicatii.getText().length() == 0){
                      JOptionPane.showMessageDialog(null,"Completati campul explicatii",
@@ -508,8 +525,16 @@ public class RindNouFramed extends javax.swing.JDialog {
                         t_suma.requestFocus();
                         return(false);
                   }
+                  try{
                   if (Double.parseDouble(t_suma.getText().trim()) <=0){
                     JOptionPane.showMessageDialog(null,"Suma sa fie mai mare ca zero","Eroare",JOptionPane.ERROR_MESSAGE);
+                        rd_ant="t_suma";
+                        schimb_valid="DA";
+                        t_suma.requestFocus();
+                        return(false);
+                  }
+                  } catch(NumberFormatException e){
+                    JOptionPane.showMessageDialog(null,"Eroare completare suma","Eroare",JOptionPane.ERROR_MESSAGE);
                         rd_ant="t_suma";
                         schimb_valid="DA";
                         t_suma.requestFocus();

@@ -177,6 +177,8 @@ public class MainTest {
                 "123456789201234", "0000000000", "ABC", "ABC", "Plata", "10");
         refuz(d, "Completeaza INDICATOR ANGAJAMENT",
                 "123456789201234", "0000000000", "ABCDEFGHIJK", "", "Plata", "10");
+        refuz(d, "Eroare completare suma",
+                "123456789201234", "0000000000", "ABCDEFGHIJK", "ABC", "Plata", "abc");
         refuz(d, "Completati campul explicatii",
                 "123456789201234", "0000000000", "ABCDEFGHIJK", "ABC", "", "10");
         refuz(d, "Suma sa fie mai mare ca zero",
@@ -185,6 +187,8 @@ public class MainTest {
                 "123456789201234", "0000000000", "ABCDEFGHIJK", "ABC", "Plata #1", "10");
         refuz(d, "Cimpurile contin caracterul # care este interzis",
                 "123456789201234", "0000000000", "ABCDEFGHIJK", "A#B", "Plata", "10");
+        refuz(d, "Eroare completare cont",
+                "123456789AB1234", "0000000000", "ABCDEFGHIJK", "ABC", "Plata", "10");
         // Positions 10-11 of the account are "10": no indicator is required.
         completez(d, "123456789101234", "0000000000", "ABCDEFGHIJK", "", "Plata", "10");
         apas(d, "b_adauga_rind");

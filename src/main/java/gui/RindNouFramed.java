@@ -58,7 +58,7 @@ public class RindNouFramed extends javax.swing.JDialog {
         Double dsumap=cec_prel.getSuma();
         // toPlainString avoids exponent notation for large values. Example: 1.0E7 is shown as
         // "10000000".
-        BigDecimal tbigdsc = BigDecimal.valueOf(dsumap.doubleValue());
+        BigDecimal tbigdsc = BigDecimal.valueOf(dsumap);
         t_suma.setText(tbigdsc.toPlainString());
     }
     private void initComponents() {
@@ -257,7 +257,7 @@ public class RindNouFramed extends javax.swing.JDialog {
                 // NumberFormatException, which reaches the catch below.
                 if (  t_simbol_cont.getText().length()==15){
                 // pozitiile 10,11 din cont trebuie sa fie numerice
-                Integer.valueOf(Integer.parseInt((t_simbol_cont.getText()).substring(9, 11)));
+                Integer.parseInt(t_simbol_cont.getText().substring(9, 11));
                 
              }   }catch (Exception ex) {
                     JOptionPane.showMessageDialog(null,"Eroare completare cont","Eroare",JOptionPane.ERROR_MESSAGE);
@@ -409,7 +409,7 @@ public class RindNouFramed extends javax.swing.JDialog {
                          Double sc=Double.parseDouble(t_suma.getText().trim()) ;
                          sc=sc*100;
                          sc=sc/100;
-                         BigDecimal tbigdsc = BigDecimal.valueOf(sc.doubleValue());
+                         BigDecimal tbigdsc = BigDecimal.valueOf(sc);
                          tbigdsc=tbigdsc.setScale(2, BigDecimal.ROUND_HALF_EVEN);
                          t_suma.setText(tbigdsc.toPlainString());
 

@@ -40,7 +40,7 @@ public class Main extends javax.swing.JFrame implements CecListener {
             Double dsuma = cec.getSuma();
             model.addRow(new Object[]{cec.getSimbol_cont(), cec.getCod_program(), cec.getCod_angajament(),
                     cec.getIndicator_angajament(), cec.getExplicatii(),
-                    dsuma == null ? null : BigDecimal.valueOf(dsuma.doubleValue()).toPlainString()});
+                    dsuma == null ? null : BigDecimal.valueOf(dsuma).toPlainString()});
         }
     }
 

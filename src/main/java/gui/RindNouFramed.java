@@ -557,8 +557,7 @@ public class RindNouFramed extends javax.swing.JDialog {
         
                       
         valid_camp();
-          boolean vslv=validare_slv();
-         if (!vslv)
+         if (!validare_slv())
          return;
          String sirrind=t_simbol_cont.getText()+t_cod_program.getText()+t_cod_angajament.getText()
                  +t_indicator_angajament.getText()+t_explicatii.getText()+t_suma.getText();
@@ -573,8 +572,7 @@ public class RindNouFramed extends javax.swing.JDialog {
        // In state "ADAUGA" a new row is appended. In any other state, the row at prd_ms is
        // replaced.
        if (Main.STARE_CEC.equals("ADAUGA") ){
-           Cecuri cm=Cecuri.getInstance();
-           cm.adaugaCec (new Cec(t_simbol_cont.getText(),t_cod_program.getText(),t_cod_angajament.getText(),
+           Cecuri.getInstance().adaugaCec (new Cec(t_simbol_cont.getText(),t_cod_program.getText(),t_cod_angajament.getText(),
                    t_indicator_angajament.getText(),t_explicatii.getText(),dsuma));
              
           

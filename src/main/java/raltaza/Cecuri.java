@@ -47,9 +47,7 @@ public class Cecuri implements SubiectCec {
 	}
 	
 	public Cec preia_cec(int rd_cec) {
-		ArrayList<Cec> lcec = getCec();
-		Cec cprel = lcec.get(rd_cec);
-		return cprel;
+		return cecuri.get(rd_cec);
 	}
 	
 	public void modifica_cec(int rd_cec, Cec cecm) {
